@@ -1,0 +1,11 @@
+// Replacement for Aikar's command framework, written for this project: only what the plug-in calls.
+package co.aikar.commands.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface CommandAlias {
+
+    String value();
+}
