@@ -39,15 +39,15 @@ public class CommandGive extends BaseCommand {
         // item that is given.
         ItemStack item = new ItemStack(Material.AIR);
         if (args.length == 2) {
-            String itemName = args[1];
+            String itemName = args[1].toLowerCase();
             if (!Items.get().config.contains("items." + itemName)) {
                 sender.sendMessage(Lang.get().getString("messages.give-doesnt-exist", true));
                 return;
             }
             item = ItemHandler.deserialize(Items.get().getString("items." + itemName));
         } else if (args.length == 1) {
-            item = ((Player) sender).getInventory().getItemInMainHand();
-            // Only a single item is given, whatever the held stack size.
+            item = ((Player) sender).getInventory().getItemInMainHand().clone();
+            // Only a single item is given, whatever the held stack size, and the sender keeps it.
             item.setAmount(1);
         }
         String playerName = args[0];

@@ -35,7 +35,7 @@ public class CommandGiveall extends BaseCommand {
         }
         ItemStack is;
         if (args.length >= 1) {
-            String itemName = args[0];
+            String itemName = args[0].toLowerCase();
             if (!Items.get().config.contains("items." + itemName)) {
                 sender.sendMessage(Lang.get().getString("messages.give-doesnt-exist", true));
                 return;
@@ -43,7 +43,7 @@ public class CommandGiveall extends BaseCommand {
             is = ItemHandler.deserialize(Items.get().config.getString("items." + itemName));
         } else {
             Player p = (Player)sender;
-            is = p.getInventory().getItemInMainHand();
+            is = p.getInventory().getItemInMainHand().clone();
         }
         // Each recipient gets exactly one item, even if the held stack is larger.
         is.setAmount(1);

@@ -32,8 +32,7 @@ public class CommandSave extends BaseCommand {
             sender.sendMessage(Lang.get().getString("messages.invalid-syntax", true));
             return;
         }
-        // Save lowercases names and so does remove. Give and giveall look names up exactly as
-        // typed, so a mixed-case name will not match there.
+        // Names are lowercased here and wherever they are looked up.
         String name = args[0].toLowerCase();
         // The console has no held item, so saving from it is refused.
         if (sender instanceof ConsoleCommandSender) {
@@ -41,8 +40,9 @@ public class CommandSave extends BaseCommand {
             return;
         }
         Player player = (Player)sender;
-        ItemStack heldItem = player.getInventory().getItemInMainHand();
-        // The amount is set to 1 before serializing, so a saved entry always holds a single item.
+        ItemStack heldItem = player.getInventory().getItemInMainHand().clone();
+        // The amount of the copy is set to 1 before serializing, so a saved entry always holds a
+        // single item while the player keeps the held stack.
         heldItem.setAmount(1);
         if (heldItem != null && heldItem.getType() != Material.AIR) {
             String item64 = ItemHandler.serialize(heldItem);
