@@ -4,6 +4,7 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -81,9 +82,7 @@ public class Server {
         if (command == null) {
             sender.sendMessage("Unknown command: " + words[0]);
         } else {
-            String[] args = new String[words.length - 1];
-            System.arraycopy(words, 1, args, 0, args.length);
-            command.accept(sender, args);
+            command.accept(sender, Arrays.copyOfRange(words, 1, words.length));
         }
     }
 

@@ -63,11 +63,11 @@ public class ConfigurationSection {
     /** A view of the section at the path, or null when the path holds no section. */
     @SuppressWarnings("unchecked")
     public ConfigurationSection getConfigurationSection(String path) {
-        if (!(get(path) instanceof Map)) {
+        if (!(get(path) instanceof Map<?, ?> found)) {
             return null;
         }
         ConfigurationSection section = new ConfigurationSection();
-        section.map = (Map<String, Object>) get(path);
+        section.map = (Map<String, Object>) found;
         return section;
     }
 
