@@ -33,7 +33,7 @@ public class PaperCommandManager {
     public void registerCommand(BaseCommand command) {
         for (String alias : command.getClass().getAnnotation(CommandAlias.class).value().toLowerCase().split("\\|")) {
             Map<String, Map.Entry<BaseCommand, Method>> subs = roots.computeIfAbsent(alias, a -> new HashMap<>());
-            plugin.getServer().commands.put(alias, (sender, args) -> dispatch(subs, alias, sender, args));
+            plugin.getServer().commands.putIfAbsent(alias, (sender, args) -> dispatch(subs, alias, sender, args));
             for (Method method : command.getClass().getMethods()) {
                 if (method.isAnnotationPresent(Subcommand.class)) {
                     subs.put(method.getAnnotation(Subcommand.class).value().toLowerCase(), Map.entry(command, method));

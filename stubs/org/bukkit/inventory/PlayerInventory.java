@@ -24,23 +24,30 @@ public class PlayerInventory {
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
-            int left = items[i].getType() == Material.AIR ? 0 : items[i].getAmount();
-            for (int pass = 0; pass < 2 && left > 0; pass++) {
-                for (int s = 0; s < slots.length && left > 0; s++) {
-                    if (pass == 0 ? slots[s] != null && slots[s].getType() == items[i].getType() : slots[s] == null) {
-                        if (slots[s] == null) {
-                            slots[s] = new ItemStack(items[i].getType(), 0);
-                        }
-                        int moved = Math.min(left, MAX_STACK - slots[s].getAmount());
-                        slots[s].setAmount(slots[s].getAmount() + moved);
-                        left -= moved;
-                    }
+            Material type = items[i].getType();
+            int left = type == Material.AIR ? 0 : items[i].getAmount();
+            for (ItemStack slot : slots) {
+                if (slot != null && slot.getType() == type) {
+                    left = fill(slot, left);
+                }
+            }
+            for (int s = 0; s < slots.length && left > 0; s++) {
+                if (slots[s] == null) {
+                    slots[s] = new ItemStack(type, 0);
+                    left = fill(slots[s], left);
                 }
             }
             if (left > 0) {
-                leftover.put(i, new ItemStack(items[i].getType(), left));
+                leftover.put(i, new ItemStack(type, left));
             }
         }
         return leftover;
+    }
+
+    /** Moves up to left items into the slot's stack; returns how many are still left. */
+    private static int fill(ItemStack slot, int left) {
+        int moved = Math.min(left, MAX_STACK - slot.getAmount());
+        slot.setAmount(slot.getAmount() + moved);
+        return left - moved;
     }
 }
