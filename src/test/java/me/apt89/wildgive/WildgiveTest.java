@@ -157,11 +157,14 @@ class WildgiveTest {
     @Test
     void missingArgumentsAndUnknownNamesAreRefused() throws IOException {
         String before = items();
-        for (String command : new String[] {"save", "remove", "give"}) {
+        for (String command : new String[] {"save", "remove", "give", "give Steve gem extra"}) {
             assertEquals("[Alex] \u00a7cInvalid syntax. Type /wgive help.\n", run(alex, "wgive " + command), command);
         }
         for (String command : new String[] {"give Steve nope", "giveall nope"}) {
             assertEquals("[Alex] \u00a7cNo item is saved under that name.\n", run(alex, "wgive " + command), command);
+        }
+        for (String command : new String[] {"give Steve", "giveall"}) {
+            assertEquals("[CONSOLE] \u00a7cOnly a player can do that.\n", run(server.console, "wgive " + command), command);
         }
         assertNull(steve.getInventory().getContents()[0]);
         assertEquals(before, items());
@@ -181,9 +184,17 @@ class WildgiveTest {
     }
 
     @Test
-    void giveallDropsWhatDoesNotFitAtThePlayersFeet() {
+    void giveGiveallAndJoinDropWhatDoesNotFitAtThePlayersFeet() throws IOException {
+        String dropped = "world: dropped 1 x DIAMOND at 0.0, 64.0, 0.0\n";
         steve.getInventory().addItem(new ItemStack(Material.STONE, 36 * 64));
         String out = run(alex, "wgive giveall");
-        assertTrue(out.startsWith("world: dropped 1 x DIAMOND at 0.0, 64.0, 0.0\n"), out);
+        assertTrue(out.startsWith(dropped), out);
+        assertTrue(run(alex, "wgive give Steve").startsWith(dropped));
+        run(alex, "wgive give Bob");
+        Player bob = server.player("Bob");
+        bob.getInventory().addItem(new ItemStack(Material.STONE, 36 * 64));
+        printed.reset();
+        server.join(bob);
+        assertEquals(dropped, printed.toString(StandardCharsets.UTF_8).replace(System.lineSeparator(), "\n"));
     }
 }

@@ -31,12 +31,10 @@ public class CommandGive extends BaseCommand {
             sender.sendMessage(Lang.get().getString("messages.no-permission", true));
             return;
         }
-        if (args.length <= 0) {
+        if (args.length <= 0 || args.length > 2) {
             sender.sendMessage(Lang.get().getString("messages.invalid-syntax", true));
             return;
         }
-        // If there are more than two args, neither branch below runs and this AIR stack is the
-        // item that is given.
         ItemStack item = new ItemStack(Material.AIR);
         if (args.length == 2) {
             String itemName = args[1].toLowerCase();
@@ -46,6 +44,11 @@ public class CommandGive extends BaseCommand {
             }
             item = ItemHandler.deserialize(Items.get().getString("items." + itemName));
         } else if (args.length == 1) {
+            // The console has no held item, so giving it from there is refused.
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(Lang.get().getString("messages.invalid-console", true));
+                return;
+            }
             item = ((Player) sender).getInventory().getItemInMainHand().clone();
             // Only a single item is given, whatever the held stack size, and the sender keeps it.
             item.setAmount(1);
@@ -59,7 +62,9 @@ public class CommandGive extends BaseCommand {
             ItemHandler.addItem(puuid, item);
             sender.sendMessage(Lang.get().getString("messages.give-success-next-join", Collections.singletonMap("{player}", playerName), true));
         } else {
-            player.getInventory().addItem(item);
+            for (ItemStack left : player.getInventory().addItem(item).values()) {
+                player.getWorld().dropItem(player.getLocation(), left);
+            }
             sender.sendMessage(Lang.get().getString("messages.give-success", Collections.singletonMap("{player}", player.getName()), true));
         }
     }

@@ -42,6 +42,10 @@ public class CommandGiveall extends BaseCommand {
             }
             is = ItemHandler.deserialize(Items.get().config.getString("items." + itemName));
         } else {
+            if (!(sender instanceof Player)) {
+                sender.sendMessage(Lang.get().getString("messages.invalid-console", true));
+                return;
+            }
             Player p = (Player)sender;
             is = p.getInventory().getItemInMainHand().clone();
         }

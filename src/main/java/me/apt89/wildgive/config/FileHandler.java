@@ -48,10 +48,10 @@ public class FileHandler {
         try {
             config.load(configFile);
         } catch (IOException e) {
-            plugin.getLogger().warning("Failed to load config due to IO Exception");
+            plugin.getLogger().warning("Failed to load config due to IO Exception: " + e.getMessage());
         } catch (InvalidConfigurationException e) {
             plugin.getLogger().warning("Failed to load config due to invalid configuration");
-            plugin.getLogger().warning(e.getStackTrace().toString());
+            plugin.getLogger().warning(e.getMessage());
         }
     }
 

@@ -25,7 +25,11 @@ public class OnJoinListener implements Listener {
             ConfigurationSection cs = Items.get().config.getConfigurationSection(puuid);
             for (String k : cs.getKeys(false)) {
                 ItemStack item = ItemHandler.deserialize(cs.getString(k));
-                player.getInventory().addItem(item);
+                // What does not fit is dropped at the player's feet, as giveall does, since the
+                // entry is removed below.
+                for (ItemStack left : player.getInventory().addItem(item).values()) {
+                    player.getWorld().dropItem(player.getLocation(), left);
+                }
                 // Setting the path to null removes the entry, and saving after each item keeps
                 // items already handed over from being given again if the loop stops early.
                 Items.get().config.set(puuid + "." + k, null);
