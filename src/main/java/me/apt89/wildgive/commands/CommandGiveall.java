@@ -7,7 +7,6 @@ import co.aikar.commands.annotation.Syntax;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 
 import me.apt89.wildgive.config.Items;
@@ -51,11 +50,9 @@ public class CommandGiveall extends BaseCommand {
         }
         // Each recipient gets exactly one item, even if the held stack is larger.
         is.setAmount(1);
-        Collection<? extends Player> onlinePlayers = PluginProvider.get().getServer().getOnlinePlayers();
         // getOnlinePlayers is a read-only view, so it is copied into a mutable list before the
         // sender is filtered out by name.
-        Collection<Player> players = new ArrayList<>(Collections.emptyList());
-        players.addAll(onlinePlayers);
+        Collection<Player> players = new ArrayList<>(PluginProvider.get().getServer().getOnlinePlayers());
         players.removeIf(player -> player.getName().equals(sender.getName()));
         // Only online players receive the item; leftovers that don't fit are dropped at their feet
         for (Player p : players) {
@@ -63,8 +60,7 @@ public class CommandGiveall extends BaseCommand {
             // empty when everything fit.
             HashMap<Integer, ItemStack> items = p.getInventory().addItem(is);
             for (Integer k : items.keySet()) {
-                ItemStack item = items.get(k);
-                p.getWorld().dropItem(p.getLocation(), item);
+                p.getWorld().dropItem(p.getLocation(), items.get(k));
             }
         }
         // Sent even when no other players are online.
