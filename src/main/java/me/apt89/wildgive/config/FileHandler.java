@@ -34,19 +34,18 @@ public class FileHandler {
     }
 
     public void load() {
-        File configFile = new File(plugin.getDataFolder(), fileName);
-        file = configFile;
+        file = new File(plugin.getDataFolder(), fileName);
         // On first run, the bundled default is copied from the jar. mkdirs makes sure the data
         // folder exists.
-        if(!configFile.exists()){
-            configFile.getParentFile().mkdirs();
+        if(!file.exists()){
+            file.getParentFile().mkdirs();
             plugin.saveResource(fileName, updateAtStartup);
         }
         // A fresh YamlConfiguration replaces any earlier one, so a reload does not merge old keys.
         // If loading fails, it stays empty.
         config = new YamlConfiguration();
         try {
-            config.load(configFile);
+            config.load(file);
         } catch (IOException e) {
             plugin.getLogger().warning("Failed to load config due to IO Exception: " + e.getMessage());
         } catch (InvalidConfigurationException e) {
